@@ -78,9 +78,9 @@ public class service extends WallpaperService {
         // default speed
         private int speed=1;
         /**
-         * Number of bubbles drawn. drawLeft, drawRight and drawTop draw that many from the front
-         * of the list, and drawRandom recognises only 6, 10 and 14. The value 8 is replaced in
-         * onCreate.
+         * Number of bubbles drawn. drawLeft, drawRight, drawTop and drawBottom draw that many
+         * from the front of the list, and drawRandom recognises only 6, 10 and 14. The value 8
+         * is replaced in onCreate.
          */
         private int bubble=8;
         /**
@@ -651,9 +651,7 @@ public class service extends WallpaperService {
                     Bitmap updatedBackground = Bitmap.createScaledBitmap(backgroud, backgroudWidth, backGroudHeight, false);
                     c.drawBitmap(updatedBackground, 0, 0, null);
 
-                    // Loops over the whole list, so all 40 bubbles are drawn whatever the bubble
-                    // count.
-                    for ( int i=0;i<bubbles.size();i++)
+                    for ( int i=0;i<bubble;i++)
                     {
                         drawCircleCanvasToBottom(c, bubbles.get(i));
                     }
@@ -794,7 +792,7 @@ public class service extends WallpaperService {
 
         /**
          * Moves up while y ≥ 0. A bubble that stepped below 0 respawns with x taken from
-         * getRandomYany and y from getRandomYend.
+         * getRandomXany and y from getRandomYend.
          */
         private void drawCircleCanvasToUp(Canvas c, image i) {
             if (i.getY() >= 0) {
@@ -802,7 +800,7 @@ public class service extends WallpaperService {
             }
             else
             {
-                i.setX(i.getRandomYany());
+                i.setX(i.getRandomXany());
                 i.setY(i.getRandomYend());
                 i.change_image();
             }
@@ -811,7 +809,7 @@ public class service extends WallpaperService {
 
         /**
          * Moves left while x ≥ 0. Once negative, the bubble respawns with x from getRandomXend and
-         * y from getRandomXany.
+         * y from getRandomYany.
          */
         private void drawCircleCanvasToLeft(Canvas c, image i) {
             if (i.getX() >= 0) {
@@ -820,7 +818,7 @@ public class service extends WallpaperService {
             else
             {
                 i.setX(i.getRandomXend());
-                i.setY(i.getRandomXany());
+                i.setY(i.getRandomYany());
                 i.change_image();
             }
             c.drawBitmap(i.getImage(),i.getX(),i.getY(),null);
