@@ -20,7 +20,7 @@ import java.io.IOException;
  * Settings screen built from R.xml.settings; wires share and rate buttons, the wallpaper and
  * direction preferences, and an interstitial shown after a direction change.
  */
-public class settingactivity extends PreferenceActivity {
+public class settingactivity extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
 
     ListPreference directionPref;
@@ -120,16 +120,48 @@ public class settingactivity extends PreferenceActivity {
                 return true;
             }
         });
+
+        setSummaries();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        shareprefs.registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        shareprefs.unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    /**
+     * A ticked sound checkbox plays its clip; any change refreshes the list summaries.
+     */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        String[] sounds = {getString(R.string.key_cb_sound1), getString(R.string.key_cb_sound2),
+                getString(R.string.key_cb_sound3), getString(R.string.key_cb_sound4)};
+        for (int i = 0; i < sounds.length; i++) {
+            if (sounds[i].equals(key) && prefs.getBoolean(key, false)) {
+                play_sound("" + (i + 1));
+            }
+        }
+        setSummaries();
+    }
+
+    /**
+     * Shows each list's stored choice, with the defaults of R.xml.settings, as its summary.
+     */
+    void setSummaries() {
+        setSummaryBubble((ListPreference) findPreference(getString(R.string.key_lp_bubble)),
+                Integer.parseInt(shareprefs.getString(getString(R.string.key_lp_bubble), "10")));
+        setSummarySpeed((ListPreference) findPreference(getString(R.string.key_lp_speed)),
+                Integer.parseInt(shareprefs.getString(getString(R.string.key_lp_speed), "3")));
+        setSummaryTime((ListPreference) findPreference(getString(R.string.key_lp_timing)),
+                Integer.parseInt(shareprefs.getString(getString(R.string.key_lp_timing), "10")));
+        setSummaryDirection(directionPref, shareprefs.getString(getString(R.string.key_lp_direction), "random"));
     }
 
 
