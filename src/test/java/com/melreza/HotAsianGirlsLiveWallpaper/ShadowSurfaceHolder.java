@@ -12,7 +12,6 @@ import android.util.DisplayMetrics;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(className = "com.android.internal.view.BaseSurfaceHolder", isInAndroidSdk = false)
 public class ShadowSurfaceHolder {
@@ -31,11 +30,5 @@ public class ShadowSurfaceHolder {
     @Implementation
     protected void unlockCanvasAndPost(Canvas canvas) {
         frames++;
-    }
-
-    @Resetter
-    public static void reset() {
-        screen = null;
-        frames = 0;
     }
 }
