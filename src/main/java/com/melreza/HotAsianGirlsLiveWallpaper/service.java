@@ -502,8 +502,8 @@ public class service extends WallpaperService {
                 }
             }
 
-            // Clearing first keeps one pending runner even when draw is entered at the same time
-            // from the handler, the timer and onOffsetsChanged.
+            // Clearing first keeps one pending runner even when draw is also entered from the
+            // timer task and onOffsetsChanged.
             handler.removeCallbacks(drawRunner);
             if (visible) {
                 // 10 ms between frames, so at most about 100 frames per second from this chain.
@@ -828,7 +828,7 @@ public class service extends WallpaperService {
 
         /**
          * Read on every frame. It is replaced by the constructor, by setBackGroundImage, and by
-         * the timer thread during a slideshow.
+         * the timer task during a slideshow.
          */
         public Bitmap backgroundImage;
 
@@ -918,18 +918,21 @@ public class service extends WallpaperService {
             task = new TimerTask() {
                 int index = 1;
                 public void run() {
-
-                    if(isChangeWallpaper) {
-                        setBitmap(index);
-                        index++;
-                    }
-                    // Placed outside the flag check, but index only changes inside it, so the wrap
-                    // happens only while the slideshow is on.
-                    if(index==10) index=0;
-                    // Runs on the Timer's own thread, not the handler's, so frames can come from
-                    // two threads.
-                    draw(bubbleDirection);
-
+                    // The Timer's own thread only hands the tick to the handler, so the background,
+                    // the bubbles and the frame chain change on one thread.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(isChangeWallpaper) {
+                                setBitmap(index);
+                                index++;
+                            }
+                            // Placed outside the flag check, but index only changes inside it,
+                            // so the wrap happens only while the slideshow is on.
+                            if(index==10) index=0;
+                            draw(bubbleDirection);
+                        }
+                    });
                 }
             };
 

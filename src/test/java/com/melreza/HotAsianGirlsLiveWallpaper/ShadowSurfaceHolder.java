@@ -1,7 +1,7 @@
 /*
  * Test-side stand-in for the display, the host's part: a wallpaper engine gets no drawing surface
- * under Robolectric, so its surface holder locks a canvas over one screen-sized bitmap and counts
- * the frames posted.
+ * under Robolectric, so its surface holder locks a canvas over one screen-sized bitmap, counts
+ * the frames posted and keeps the thread that drew the last.
  */
 package com.melreza.HotAsianGirlsLiveWallpaper;
 
@@ -17,9 +17,11 @@ import org.robolectric.annotation.Implements;
 public class ShadowSurfaceHolder {
     static Bitmap screen;
     static volatile int frames;
+    static volatile Thread drawer;
 
     @Implementation
     protected synchronized Canvas lockCanvas() {
+        drawer = Thread.currentThread();
         if (screen == null) {
             DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
             screen = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);

@@ -72,6 +72,7 @@ public class WallpaperTest {
         engine.onCreate(engine.getSurfaceHolder());
         long end = System.currentTimeMillis() + 5000;
         while (ShadowSurfaceHolder.frames == before && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
     }
@@ -124,6 +125,7 @@ public class WallpaperTest {
     public void framesRunWhileVisibleAndStopWhenHiddenOrDestroyed() {
         set(R.string.key_lp_wall, "2");
         startEngine();
+        assertEquals(Looper.getMainLooper().getThread(), ShadowSurfaceHolder.drawer);
         place(150, 200);
         engine.onVisibilityChanged(true);
         int before = ShadowSurfaceHolder.frames;
@@ -245,11 +247,13 @@ public class WallpaperTest {
         engine.timer.cancel();
         assertEquals(R.drawable.w9, shown(engine.backgroundImage, WALLPAPERS, 0, 0));
         engine.task.run();
+        idle(0);
         assertEquals(R.drawable.w9, shown(engine.backgroundImage, WALLPAPERS, 0, 0));
 
         check(R.string.key_cb_slidewallpaper, true);
         for (int tick = 1; tick <= 12; tick++) {
             engine.task.run();
+            idle(0);
             assertEquals("tick " + tick, WALLPAPERS[tick % 10], shown(engine.backgroundImage, WALLPAPERS, 0, 0));
         }
     }
