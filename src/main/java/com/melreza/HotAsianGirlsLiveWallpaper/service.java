@@ -390,9 +390,10 @@ public class service extends WallpaperService {
 
         @Override
         public void onDestroy() {
-            // Cancelled before the engine is torn down, so the timer thread stops drawing onto
-            // this engine's surface.
+            // Cancelled before the engine is torn down, so the timer stops drawing onto this
+            // engine's surface, and unregistered so that no later change restarts it.
             timer.cancel();
+            mPreferences.unregisterOnSharedPreferenceChangeListener(this);
             super.onDestroy();
         }
 

@@ -151,6 +151,9 @@ public class WallpaperTest {
             public void run() {
             }
         }, 1));
+        TimerTask task = engine.task;
+        set(R.string.key_lp_timing, "20");
+        assertEquals(task, engine.task);
         engine = null;
     }
 
