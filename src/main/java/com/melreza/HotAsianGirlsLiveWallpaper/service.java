@@ -173,9 +173,8 @@ public class service extends WallpaperService {
             bubbleDirection = mPreferences.getString(service.this.getString(R.string.key_lp_direction), "random");
 
 
-            // The defaults here differ from those in onSharedPreferenceChanged (10 s vs 5 s, speed
-            // 3 vs 1, bubble 10 vs 6, direction random vs left). An unset key therefore changes
-            // value as soon as any other preference changes.
+            // The defaults here are those of onSharedPreferenceChanged, so an unset key keeps its
+            // value when another preference changes.
             if (mPreferences.getBoolean(service.this.getString(R.string.key_cb_slidewallpaper),false))
                 isChangeWallpaper=true;
             else
@@ -864,12 +863,12 @@ public class service extends WallpaperService {
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
 
             // get speed
-            speed = Integer.parseInt(mPreferences.getString(service.this.getString(R.string.key_lp_speed), "1"));
+            speed = Integer.parseInt(mPreferences.getString(service.this.getString(R.string.key_lp_speed), "3"));
 
             // get bubble
-            bubble = Integer.parseInt(mPreferences.getString(service.this.getString(R.string.key_lp_bubble), "6"));
+            bubble = Integer.parseInt(mPreferences.getString(service.this.getString(R.string.key_lp_bubble), "10"));
 
-            bubbleDirection  = sharedPreferences.getString(service.this.getString(R.string.key_lp_direction), "left");
+            bubbleDirection  = sharedPreferences.getString(service.this.getString(R.string.key_lp_direction), "random");
 
             boolean change = sharedPreferences.getBoolean(getString(R.string.key_cb_slidewallpaper),false);
 
@@ -894,7 +893,7 @@ public class service extends WallpaperService {
                 isChangeblow=false;
 
             // get set wallpaper change time
-            int newTime = Integer.parseInt(sharedPreferences.getString(service.this.getString(R.string.key_lp_timing), "5"))*1000;
+            int newTime = Integer.parseInt(sharedPreferences.getString(service.this.getString(R.string.key_lp_timing), "10"))*1000;
             // The period is fixed when a task is scheduled, so a new interval needs a new Timer.
             // The old one is cancelled so its thread and task stop.
             if (newTime != wallaperTiming) {

@@ -48,8 +48,7 @@ public class WallpaperTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        // Stored as the settings screen stores its default, so that a change elsewhere keeps the
-        // timer (the engine's listener reads an unset timing as 5 s, its onCreate as 10 s).
+        // Stored as the settings screen stores its default.
         set(R.string.key_lp_timing, "10");
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
