@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
@@ -357,9 +358,19 @@ public class service extends WallpaperService {
             // Looks the clip up by resource name in the raw folder of this package; getIdentifier
             // returns 0 if no resource has that name.
             int resID = getResources().getIdentifier(path, "raw", getPackageName());
-           final MediaPlayer mediaPlayer = MediaPlayer.create(service.this,resID);
+            // MediaPlayer.create would hand back a player already prepared, which prepare()
+            // rejects, so the player is made unprepared and prepared here once.
+            final MediaPlayer mediaPlayer = new MediaPlayer();
+            // Released once the clip has played, so taps do not use up the native players.
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
 
             try {
+                mediaPlayer.setDataSource(service.this, Uri.parse("android.resource://" + getPackageName() + "/" + resID));
                 mediaPlayer.prepare();
 
             } catch (IllegalStateException e) {

@@ -269,9 +269,18 @@ public class settingactivity extends PreferenceActivity implements SharedPrefere
     public void play_sound(String name) {
         // getIdentifier returns 0 when no such raw resource exists.
         int id = getResources().getIdentifier("sound" + name, "raw", getPackageName());
-        // MediaPlayer.create returns null on failure, and a player it returns is already prepared.
-        MediaPlayer mMediaPlayer = MediaPlayer.create(this, id);
+        // MediaPlayer.create would hand back a player already prepared, which prepare() rejects,
+        // so the player is made unprepared and prepared here once.
+        MediaPlayer mMediaPlayer = new MediaPlayer();
+        // Released once the clip has played, so its native player is freed.
+        mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         try {
+            mMediaPlayer.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + id));
             mMediaPlayer.prepare();
         } catch (IllegalStateException e1) {
             e1.printStackTrace();

@@ -266,6 +266,8 @@ public class WallpaperTest {
         check(R.string.key_cb_sound3, true);
         check(R.string.key_cb_sound4, true);
         check(R.string.key_cb_blow, true);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         startEngine();
         place(300, 400);
         engine.bubbles.get(1).setX(100);
@@ -277,6 +279,8 @@ public class WallpaperTest {
         assertAt(1, 23, 23);
         assertAt(2, 130, 280);
         assertAt(3, 300, 400);
+        idle(1000);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     DataSource sound(int raw) {
