@@ -1,8 +1,8 @@
 /*
- * Once started, this service replaces the system wallpaper every second, rotating through three
- * bundled images. Each start command adds one more repeating task to the single timer, first run
- * immediate. The tasks run on the timer's thread and share the prev field across ticks. The
- * service offers no binding.
+ * Once started, and until destroyed, this service replaces the system wallpaper every second,
+ * rotating through three bundled images. Each start command adds one more repeating task to the
+ * single timer, first run immediate. The tasks run on the timer's thread and share the prev field
+ * across ticks. The service offers no binding.
  */
 package com.melreza.HotAsianGirlsLiveWallpaper;
 
@@ -38,6 +38,13 @@ public class Wallpaperlive extends Service {
         mytimer = new Timer();
         wpm = WallpaperManager.getInstance(this);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cancels every task the start commands added, so the wallpaper stops changing.
+        mytimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -327,7 +328,7 @@ public class WallpaperTest {
 
     @Test
     public void wallpaperliveCyclesTheSystemWallpaperEverySecond() throws InterruptedException {
-        Wallpaperlive live = Robolectric.buildService(Wallpaperlive.class).create().startCommand(0, 1).get();
+        ServiceController<Wallpaperlive> live = Robolectric.buildService(Wallpaperlive.class).create().startCommand(0, 1);
         int[] expected = {R.drawable.w1, R.drawable.w2, R.drawable.w3, R.drawable.w1};
         List<Integer> seen = new ArrayList<>();
         long start = System.currentTimeMillis();
@@ -339,7 +340,11 @@ public class WallpaperTest {
             }
             Thread.sleep(20);
         }
-        live.mytimer.cancel();
+        live.destroy();
+        assertThrows(IllegalStateException.class, () -> live.get().mytimer.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 1));
         assertEquals(List.of(expected[0], expected[1], expected[2], expected[3]), seen);
         assertTrue(System.currentTimeMillis() - start >= 1900);
     }
