@@ -22,7 +22,7 @@ public class image {
      * Rotation position used by change_image: after it shows pic1, pic2, pic3 or pic4 it holds 0,
      * 1, 2 or 3.
      */
-    int check;
+    int position;
     int dstWidth, dstHeight;
     Random r = new Random();
     /**
@@ -46,17 +46,17 @@ public class image {
     }
 
     /**
-     * width and height here are the scaled picture size, not the screen size; tap is both the
+     * width and height here are the scaled picture size, not the screen size; start is both the
      * start index for select_image and the first rotation position.
      */
-    image(int width, int height,int tap) {
+    image(int width, int height,int start) {
         dstHeight=height;
         dstWidth=width;
 
         imagemap = Bitmap.createBitmap(BitmapFactory.decodeResource(c.getResources(), R.drawable.bubble));
 
-        check=tap;
-           int img= select_image(tap);
+        position=start;
+           int img= select_image(start);
         Bitmap bitmap = BitmapFactory.decodeResource(c.getResources(), img);
         imagemap = Bitmap.createScaledBitmap(bitmap, width, height, false);
 
@@ -74,48 +74,48 @@ public class image {
         // Each step tries the picture after the current one and advances the position even when
         // that picture is off, so one call can fall through several steps. Example: position 1
         // with only leaf1 enabled skips pic3 and pic4, then shows pic1 and sets position 0.
-        if (check == 0) {
+        if (position == 0) {
             if (check2 == true) {
                 change(R.drawable.pic2);
-                check = 1;
+                position = 1;
                 return;
             }else if(check2 == false){
-                check=1;
+                position=1;
             }
 
         }
-            if (check == 1) {
+            if (position == 1) {
                 if (check3 == true) {
                     change(R.drawable.pic3);
-                    check = 2;
+                    position = 2;
                     return;
                 }
 
                 else if(check3 == false){
-                    check=2;
+                    position=2;
                 }
             }
 
-            if (check == 2) {
+            if (position == 2) {
                 if (check4 == true) {
                     change(R.drawable.pic4);
-                    check = 3;
+                    position = 3;
                     return;
                 }
                 else if(check4 == false){
-                    check=3;
+                    position=3;
                 }
             }
 
-            if (check == 3) {
+            if (position == 3) {
                 if (check1 == true) {
                     change(R.drawable.pic1);
-                    check = 0;
+                    position = 0;
                     return;
                 }
 
                 else if(check1 == false){
-                    check=0;
+                    position=0;
                 }
             }
 
@@ -125,7 +125,7 @@ public class image {
              if(check1==false&&check2==false&&check3==false&&check4==false)
                  change(R.drawable.pic5);
 
-                    check = 0;
+                    position = 0;
 
 
 
@@ -141,7 +141,7 @@ public class image {
     }
 
     // Returns the first enabled picture starting at the given index, or pic5 if none is enabled
-    public int select_image( int check)
+    public int select_image( int index)
     {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(c);
         boolean check1 = prefs.getBoolean(c.getString(R.string.key_cb_leaf1), false);
@@ -152,31 +152,31 @@ public class image {
 
         // The scan only moves forward and never wraps: with start index 2 and only leaf1 enabled,
         // the result is pic5.
-        if (check == 0) {
+        if (index == 0) {
             if (check1 == true) {
                 return R.drawable.pic1;
             } else if (check1 == false) {
-                check = 1;
+                index = 1;
             }
         }
-            if (check == 1) {
+            if (index == 1) {
                 if (check2 == true) {
                     return R.drawable.pic2;
                 } else if (check2 == false) {
-                    check = 2;
+                    index = 2;
                 }
 
             }
 
-            if (check == 2) {
+            if (index == 2) {
                 if (check3 == true) {
                     return R.drawable.pic3;
                 } else if (check3 == false) {
-                    check = 3;
+                    index = 3;
                 }
             }
 
-            if (check == 3) {
+            if (index == 3) {
                 if (check4 == true) {
                     return R.drawable.pic4;
                 }

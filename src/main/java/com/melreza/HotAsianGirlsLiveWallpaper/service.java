@@ -2,7 +2,7 @@
  * Runs an animated live wallpaper. Each engine draws a background bitmap stretched to the canvas
  * and moves a set of bubble images across it, in a direction read from the default shared
  * preferences. Frames come from two sources. A Handler re-posts drawRunner every 10 ms while the
- * wallpaper is visible, and a Timer fires every wallaperTiming milliseconds to draw a frame and,
+ * wallpaper is visible, and a Timer fires every wallpaperTiming milliseconds to draw a frame and,
  * when enabled, step through ten background drawables. Touches swap a tapped bubble's image and
  * can play a sound and push nearby bubbles away. The preference listener copies every change into
  * the engine's fields and restarts the timer when the interval changes.
@@ -99,7 +99,7 @@ public class service extends WallpaperService {
         /**
          * Milliseconds: the stored seconds times 1000, for example "10" gives 10000.
          */
-        private int wallaperTiming;
+        private int wallpaperTiming;
 
         /**
          * Mirrors of boolean preferences: isChangeWallpaper gates the timer slideshow,
@@ -165,7 +165,7 @@ public class service extends WallpaperService {
             setBackGroundImage(mPreferences);
 
             // get set wallpaper change time
-            wallaperTiming=Integer.parseInt(mPreferences.getString(service.this.getString(R.string.key_lp_timing), "10"))*1000;
+            wallpaperTiming=Integer.parseInt(mPreferences.getString(service.this.getString(R.string.key_lp_timing), "10"))*1000;
             // get speed
             speed = Integer.parseInt(mPreferences.getString(service.this.getString(R.string.key_lp_speed), "3"));
             // get bubble
@@ -182,7 +182,7 @@ public class service extends WallpaperService {
                 isChangeWallpaper=false;
 
 
-            // Must come after wallaperTiming is set, because it becomes the timer period. The zero
+            // Must come after wallpaperTiming is set, because it becomes the timer period. The zero
             // delay makes the first tick draw a frame right away.
             runTimerTask();
 
@@ -299,7 +299,7 @@ public class service extends WallpaperService {
         {
             // Re-reads the sound and blow flags on every touch, so they match the stored
             // preferences even before the listener runs.
-            get_sheared_pref();
+            get_shared_pref();
             for(int i=0;i<bubbles.size();i++)
             {
                 int xBubble  = bubbles.get(i).getX();
@@ -847,7 +847,7 @@ public class service extends WallpaperService {
          * Copies the sound and blow checkboxes into the engine's flags; keys that were never
          * stored read as false.
          */
-        public void get_sheared_pref()
+        public void get_shared_pref()
         {
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(service.this);
             boolean changesound1 = sharedPref.getBoolean(getString(R.string.key_cb_Sound),false);
@@ -907,8 +907,8 @@ public class service extends WallpaperService {
             int newTime = Integer.parseInt(sharedPreferences.getString(service.this.getString(R.string.key_lp_timing), "10"))*1000;
             // The period is fixed when a task is scheduled, so a new interval needs a new Timer.
             // The old one is cancelled so its thread and task stop.
-            if (newTime != wallaperTiming) {
-                wallaperTiming = newTime;
+            if (newTime != wallpaperTiming) {
+                wallpaperTiming = newTime;
                 timer.cancel();
                 runTimerTask();
             }
@@ -950,7 +950,7 @@ public class service extends WallpaperService {
             timer = new Timer();
             // A stored timing of 0 gives a period of 0, which Timer.schedule rejects with
             // IllegalArgumentException.
-            timer.schedule(task, 0, wallaperTiming);
+            timer.schedule(task, 0, wallpaperTiming);
         }
 
         /**

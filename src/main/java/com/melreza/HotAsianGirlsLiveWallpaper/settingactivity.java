@@ -50,8 +50,8 @@ public class settingactivity extends PreferenceActivity implements SharedPrefere
 
         // Assumes the settings XML defines this key; a missing key yields null and a crash on
         // setOnPreferenceClickListener.
-        Preference myPref1 = (Preference) findPreference(getString(R.string.key_btn_share));
-        myPref1.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference sharePref = (Preference) findPreference(getString(R.string.key_btn_share));
+        sharePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference arg0) {
                 final String appPackageName = getPackageName();
@@ -67,8 +67,8 @@ public class settingactivity extends PreferenceActivity implements SharedPrefere
         });
 
 
-        Preference myPref2 = findPreference(getString(R.string.key_btn_rate));
-        myPref2.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference ratePref = findPreference(getString(R.string.key_btn_rate));
+        ratePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference arg0) {
                 final String appPackageName = getPackageName();

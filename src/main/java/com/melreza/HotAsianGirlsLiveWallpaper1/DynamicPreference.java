@@ -28,7 +28,7 @@ public class DynamicPreference extends ListPreference implements RewardedVideoAd
     /**
      * Unlock key waiting for the interstitial to close; empty means nothing pending.
      */
-    String mCurrentTest = "";
+    String mPendingUnlock = "";
     ArrayList<ListData> arraylist = new ArrayList<ListData>();
 
     /**
@@ -43,16 +43,16 @@ public class DynamicPreference extends ListPreference implements RewardedVideoAd
     private MyAdp adp = new MyAdp(arraylist, getContext());
 
     private InterstitialAd mInterstitialAd;
-    private RewardedVideoAd mRewardedVideoAd1;
+    private RewardedVideoAd mRewardedVideoAd;
 
     public DynamicPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         // The rewarded video shows itself as soon as it loads and shows an error dialog if loading
         // fails.
-        mRewardedVideoAd1 = MobileAds.getRewardedVideoAdInstance(context);
-        mRewardedVideoAd1.setRewardedVideoAdListener(this);
-        mRewardedVideoAd1.loadAd(getContext().getString(R.string.ads_wallpaper_1), new AdRequest.Builder().build());
+        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
+        mRewardedVideoAd.setRewardedVideoAdListener(this);
+        mRewardedVideoAd.loadAd(getContext().getString(R.string.ads_wallpaper_1), new AdRequest.Builder().build());
 
         mInterstitialAd = new InterstitialAd(getContext());
         mInterstitialAd.setAdUnitId(getContext().getString(R.string.ads_interstitial_unlocked));
@@ -76,9 +76,9 @@ public class DynamicPreference extends ListPreference implements RewardedVideoAd
             public void onAdClosed() {
                 // Closing the ad grants the pending wallpaper, then clears it so a later close
                 // grants nothing more.
-                if (!mCurrentTest.isEmpty()) {
-                    DataController.getInstance(getContext()).setUnlock(mCurrentTest);
-                    mCurrentTest = "";
+                if (!mPendingUnlock.isEmpty()) {
+                    DataController.getInstance(getContext()).setUnlock(mPendingUnlock);
+                    mPendingUnlock = "";
                 }
 
                 // Redraw so the lock icon of the newly unlocked row disappears.
@@ -128,25 +128,25 @@ public class DynamicPreference extends ListPreference implements RewardedVideoAd
                 // Rows 6 to 9 need keys "Wallpaper1" to "Wallpaper4"; a locked pick requests the
                 // unlock and keeps the dialog open without saving.
                 if (which == 6 && !DataController.getInstance(getContext()).getUnlock("Wallpaper1")) {
-                    mCurrentTest = "Wallpaper1";
+                    mPendingUnlock = "Wallpaper1";
                     unlockWallpaper();
                     return;
                 }
 
                 if (which == 7 && !DataController.getInstance(getContext()).getUnlock("Wallpaper2")) {
-                    mCurrentTest = "Wallpaper2";
+                    mPendingUnlock = "Wallpaper2";
                     unlockWallpaper();
                     return;
                 }
 
                 if (which == 8 && !DataController.getInstance(getContext()).getUnlock("Wallpaper3")) {
-                    mCurrentTest = "Wallpaper3";
+                    mPendingUnlock = "Wallpaper3";
                     unlockWallpaper();
                     return;
                 }
 
                 if (which == 9 && !DataController.getInstance(getContext()).getUnlock("Wallpaper4")) {
-                    mCurrentTest = "Wallpaper4";
+                    mPendingUnlock = "Wallpaper4";
                     unlockWallpaper();
                     return;
                 }
@@ -201,7 +201,7 @@ public class DynamicPreference extends ListPreference implements RewardedVideoAd
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        mRewardedVideoAd1.show();
+        mRewardedVideoAd.show();
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class MyAdp extends BaseAdapter {
 
     ArrayList<ListData> arrlist = new ArrayList<ListData>();
-    LayoutInflater infalter;
+    LayoutInflater inflater;
     Context context;
     SharedPreferences sp;
     int selectedWallPosition = 0;
@@ -37,7 +37,7 @@ public class MyAdp extends BaseAdapter {
         super();
         this.arrlist = arrlist;
         this.context = context;
-        infalter = LayoutInflater.from(context);
+        inflater = LayoutInflater.from(context);
 
 
         sp = PreferenceManager.getDefaultSharedPreferences(context);
@@ -71,7 +71,7 @@ public class MyAdp extends BaseAdapter {
         if (convertView == null) {
             // Inflated without a parent, so the row's layout params from list_item are not
             // applied.
-            convertView = infalter.inflate(R.layout.list_item, null);
+            convertView = inflater.inflate(R.layout.list_item, null);
             mHolder = new MyViewHolder();
             convertView.setTag(mHolder);
         } else {

@@ -236,7 +236,7 @@ public class WallpaperTest {
         check(R.string.key_cb_leaf4, true);
         assertEquals(R.drawable.pic3, bubble.select_image(0));
         assertEquals(R.drawable.pic4, bubble.select_image(3));
-        bubble.check = 0;
+        bubble.position = 0;
         bubble.change_image();
         assertEquals(R.drawable.pic3, shown(bubble.getImage(), PICTURES, 30, 30));
         bubble.change_image();
@@ -321,7 +321,7 @@ public class WallpaperTest {
 
         set(R.string.key_lp_timing, "20");
         assertNotSame(task, engine.task);
-        java.lang.reflect.Field timing = service.MyWallpaperEngine.class.getDeclaredField("wallaperTiming");
+        java.lang.reflect.Field timing = service.MyWallpaperEngine.class.getDeclaredField("wallpaperTiming");
         timing.setAccessible(true);
         assertEquals(20000, timing.get(engine));
     }
