@@ -132,12 +132,10 @@ public class image {
     }
 
     public void change(int img) {
-        Bitmap bitmap1;
         // Decodes at full size, then stretches to the size given to the constructor, ignoring
         // aspect ratio.
-        bitmap1= BitmapFactory.decodeResource(c.getResources(), img);
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap1, dstWidth, dstHeight, false);
-        imagemap=scaledBitmap;
+        Bitmap bitmap = BitmapFactory.decodeResource(c.getResources(), img);
+        imagemap = Bitmap.createScaledBitmap(bitmap, dstWidth, dstHeight, false);
     }
 
     // Returns the first enabled picture starting at the given index, or pic5 if none is enabled

@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
@@ -450,11 +449,8 @@ public class service extends WallpaperService {
                 c.drawColor(Color.BLACK);
                 if (c != null) {
 
-                    Bitmap backgroud = backgroundImage;
-                    int backgroudWidth = c.getWidth();
-                    int backGroudHeight = c.getHeight();
                     // scale image
-                    Bitmap updatedBackground = Bitmap.createScaledBitmap(backgroud, backgroudWidth, backGroudHeight, false);
+                    Bitmap updatedBackground = Bitmap.createScaledBitmap(backgroundImage, c.getWidth(), c.getHeight(), false);
                     // The background is rescaled to the canvas size on every frame with filtering
                     // off, so its aspect ratio is not kept.
                     c.drawBitmap(updatedBackground, 0, 0, null);
@@ -534,11 +530,8 @@ public class service extends WallpaperService {
                 c.drawColor(Color.BLACK);
                 if (c != null) {
 
-                    Bitmap backgroud = backgroundImage;
-                    int backgroudWidth = c.getWidth();
-                    int backGroudHeight = c.getHeight();
                     // scale image
-                    Bitmap updatedBackground = Bitmap.createScaledBitmap(backgroud, backgroudWidth, backGroudHeight, false);
+                    Bitmap updatedBackground = Bitmap.createScaledBitmap(backgroundImage, c.getWidth(), c.getHeight(), false);
                     c.drawBitmap(updatedBackground, 0, 0, null);
 
                     // A count above 40 makes bubbles.get throw after 40 draws, and the catch below
@@ -575,11 +568,8 @@ public class service extends WallpaperService {
                 c.drawColor(Color.BLACK);
                 if (c != null) {
 
-                    Bitmap backgroud = backgroundImage;
-                    int backgroudWidth = c.getWidth();
-                    int backGroudHeight = c.getHeight();
                     // scale image
-                    Bitmap updatedBackground = Bitmap.createScaledBitmap(backgroud, backgroudWidth, backGroudHeight, false);
+                    Bitmap updatedBackground = Bitmap.createScaledBitmap(backgroundImage, c.getWidth(), c.getHeight(), false);
                     c.drawBitmap(updatedBackground, 0, 0, null);
 
                     for ( int i=0;i<bubble;i++)
@@ -615,11 +605,8 @@ public class service extends WallpaperService {
                 c.drawColor(Color.BLACK);
                 if (c != null) {
 
-                    Bitmap backgroud = backgroundImage;
-                    int backgroudWidth = c.getWidth();
-                    int backGroudHeight = c.getHeight();
                     // scale image
-                    Bitmap updatedBackground = Bitmap.createScaledBitmap(backgroud, backgroudWidth, backGroudHeight, false);
+                    Bitmap updatedBackground = Bitmap.createScaledBitmap(backgroundImage, c.getWidth(), c.getHeight(), false);
                     c.drawBitmap(updatedBackground, 0, 0, null);
 
                     for ( int i=0;i<bubble;i++)
@@ -655,11 +642,8 @@ public class service extends WallpaperService {
                 c.drawColor(Color.BLACK);
                 if (c != null) {
 
-                    Bitmap backgroud = backgroundImage;
-                    int backgroudWidth = c.getWidth();
-                    int backGroudHeight = c.getHeight();
                     // scale image
-                    Bitmap updatedBackground = Bitmap.createScaledBitmap(backgroud, backgroudWidth, backGroudHeight, false);
+                    Bitmap updatedBackground = Bitmap.createScaledBitmap(backgroundImage, c.getWidth(), c.getHeight(), false);
                     c.drawBitmap(updatedBackground, 0, 0, null);
 
                     for ( int i=0;i<bubble;i++)
@@ -756,12 +740,6 @@ public class service extends WallpaperService {
                 i.change_image();
             }
             c.drawBitmap(i.getImage(),i.getX(),i.getY(),null);
-
-            Paint mPaintRed;
-            mPaintRed = new Paint();
-            mPaintRed.setColor(Color.BLACK);
-            mPaintRed.setColor(Color.RED);
-            mPaintRed.setStyle(Paint.Style.STROKE);
         }
 
         /**
@@ -850,16 +828,12 @@ public class service extends WallpaperService {
         public void get_shared_pref()
         {
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(service.this);
-            boolean changesound1 = sharedPref.getBoolean(getString(R.string.key_cb_Sound),false);
-
-            if(changesound1)
+            if (sharedPref.getBoolean(getString(R.string.key_cb_Sound),false))
                 isChangesound=true;
             else
                 isChangesound=false;
 
-            boolean changeblow = sharedPref.getBoolean(getString(R.string.key_cb_blow),false);
-
-            if(changeblow)
+            if (sharedPref.getBoolean(getString(R.string.key_cb_blow),false))
                 isChangeblow=true;
             else
                 isChangeblow=false;
@@ -881,24 +855,18 @@ public class service extends WallpaperService {
 
             bubbleDirection  = sharedPreferences.getString(service.this.getString(R.string.key_lp_direction), "random");
 
-            boolean change = sharedPreferences.getBoolean(getString(R.string.key_cb_slidewallpaper),false);
-
-            if(change)
+            if (sharedPreferences.getBoolean(getString(R.string.key_cb_slidewallpaper),false))
                 isChangeWallpaper=true;
             else
                 isChangeWallpaper=false;
 
 
-            boolean changesound1 = sharedPreferences.getBoolean(getString(R.string.key_cb_Sound),false);
-
-            if(changesound1)
+            if (sharedPreferences.getBoolean(getString(R.string.key_cb_Sound),false))
                 isChangesound=true;
             else
                 isChangesound=false;
 
-            boolean changeblow = sharedPreferences.getBoolean(getString(R.string.key_cb_blow),false);
-
-            if(changeblow)
+            if (sharedPreferences.getBoolean(getString(R.string.key_cb_blow),false))
                 isChangeblow=true;
             else
                 isChangeblow=false;

@@ -50,7 +50,7 @@ public class settingactivity extends PreferenceActivity implements SharedPrefere
 
         // Assumes the settings XML defines this key; a missing key yields null and a crash on
         // setOnPreferenceClickListener.
-        Preference sharePref = (Preference) findPreference(getString(R.string.key_btn_share));
+        Preference sharePref = findPreference(getString(R.string.key_btn_share));
         sharePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference arg0) {

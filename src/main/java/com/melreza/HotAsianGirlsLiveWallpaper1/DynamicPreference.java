@@ -151,7 +151,6 @@ public class DynamicPreference extends ListPreference implements RewardedVideoAd
                     return;
                 }
 
-                getPreferenceManager();
                 // The position is stored as a string, which is the form MyAdp parses back with
                 // Integer.parseInt.
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(getContext().getString(R.string.key_lp_wall), which + "").commit();

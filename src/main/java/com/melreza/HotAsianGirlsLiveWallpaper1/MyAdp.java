@@ -79,10 +79,10 @@ public class MyAdp extends BaseAdapter {
         }
 
         // Views are found again on every call, even when a recycled holder already has them.
-        mHolder.fname = (TextView) convertView.findViewById(R.id.fname);
-        mHolder.photo = (ImageView) convertView.findViewById(R.id.photo);
-        mHolder.isSelect = (RadioButton) convertView.findViewById(R.id.rbSelect);
-        mHolder.ivLocked = (ImageView) convertView.findViewById(R.id.iv_locked);
+        mHolder.fname = convertView.findViewById(R.id.fname);
+        mHolder.photo = convertView.findViewById(R.id.photo);
+        mHolder.isSelect = convertView.findViewById(R.id.rbSelect);
+        mHolder.ivLocked = convertView.findViewById(R.id.iv_locked);
 
         // Lock keys match DynamicPreference: row 6 is "Wallpaper1" through row 9 "Wallpaper4";
         // every other row hides the icon.
