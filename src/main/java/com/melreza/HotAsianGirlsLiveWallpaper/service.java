@@ -311,9 +311,7 @@ public class service extends WallpaperService {
 
                 double circle = Math.pow(radius,2);
 
-                /// 60 are the height and width
-
-                if(touch_x >  bubbles.get(i).getX() && touch_x < bubbles.get(i).getX() + 60 && touch_y > bubbles.get(i).getY() && touch_y < bubbles.get(i).getY() + 60)
+                if(touch_x >  bubbles.get(i).getX() && touch_x < bubbles.get(i).getX() + bubbles.get(i).dstWidth && touch_y > bubbles.get(i).getY() && touch_y < bubbles.get(i).getY() + bubbles.get(i).dstHeight)
                 {
                     if(isChangesound)
                         play_sound();
