@@ -1,7 +1,7 @@
 /*
  * Once started, and until destroyed, this service replaces the system wallpaper every second,
  * rotating through three bundled images. Each start command adds one more repeating task to the
- * single timer, first run immediate. The tasks run on the timer's thread and share the prev field
+ * single timer, first run immediate. The tasks run on the timer's thread and share the next field
  * across ticks. The service offers no binding.
  */
 package com.melreza.HotAsianGirlsLiveWallpaper;
@@ -24,7 +24,7 @@ public class Wallpaperlive extends Service {
     WallpaperManager wpm;
     int initialStart = 0;
     int interval = 1000;
-    int prev=1;
+    int next=1;
 
 
     @Override
@@ -53,19 +53,19 @@ public class Wallpaperlive extends Service {
         mytimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // prev names the image to show next: 1 gives w1 and moves to 2, 2 gives w2 and
+                // next names the image to show: 1 gives w1 and moves to 2, 2 gives w2 and
                 // moves to 3, any other value gives w3 and resets to 1.
-                if(prev==1) {
+                if(next==1) {
                     drawable = getResources().getDrawable(R.drawable.w1);
-                    prev=2;
+                    next=2;
                 }
-                else if(prev==2) {
+                else if(next==2) {
                     drawable = getResources().getDrawable(R.drawable.w2);
-                    prev=3;
+                    next=3;
                 }
                 else {
                     drawable = getResources().getDrawable(R.drawable.w3);
-                    prev=1;
+                    next=1;
                 }
 
                 // The cast requires each wN resource to decode to a BitmapDrawable; a failed

@@ -81,7 +81,7 @@ public class MyAdp extends BaseAdapter {
         // Views are found again on every call, even when a recycled holder already has them.
         mHolder.fname = convertView.findViewById(R.id.fname);
         mHolder.photo = convertView.findViewById(R.id.photo);
-        mHolder.isSelect = convertView.findViewById(R.id.rbSelect);
+        mHolder.rbSelect = convertView.findViewById(R.id.rbSelect);
         mHolder.ivLocked = convertView.findViewById(R.id.iv_locked);
 
         // Lock keys match DynamicPreference: row 6 is "Wallpaper1" through row 9 "Wallpaper4";
@@ -102,9 +102,9 @@ public class MyAdp extends BaseAdapter {
         mHolder.photo.setBackgroundResource(arrlist.get(position).photo);
         // Both branches are set because recycled views keep their last checked state.
         if (position == selectedWallPosition) {
-            mHolder.isSelect.setChecked(true);
+            mHolder.rbSelect.setChecked(true);
         } else {
-            mHolder.isSelect.setChecked(false);
+            mHolder.rbSelect.setChecked(false);
         }
 
         return convertView;
@@ -113,7 +113,7 @@ public class MyAdp extends BaseAdapter {
     class MyViewHolder {
         TextView fname;
         ImageView photo;
-        RadioButton isSelect;
+        RadioButton rbSelect;
         ImageView ivLocked;
     }
 
